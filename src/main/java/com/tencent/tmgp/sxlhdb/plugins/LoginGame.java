@@ -7,8 +7,6 @@ import com.tencent.msdk.api.WGPlatform;
 import com.tencent.msdk.consts.EPlatform;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.Random;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,20 +34,23 @@ public class LoginGame {
     }
 
 
-    private void Sendlogin()
+    /**
+     * Sends a login's result to GlobalPanel.LoginMsg3rd: Code is 200 on success and the login's
+     * flag on failure.
+     */
+    public static void Sendlogin(int code, String errorStr, String openId, String accessToken)
     {
         // Through is put into json as a string, so the receiver gets JSON nested inside a string
         // field.
         JSONObject Through = new JSONObject();
         JSONObject json = new JSONObject();
         try {
-            int mAccout = new Random(0L).nextInt(10000000);
-            Through.put("openid", mAccout);
+            Through.put("openid", openId);
             Through.put("nickename", "");
-            Through.put("accesstoken", "");
+            Through.put("accesstoken", accessToken);
 
-            json.put("Code", 200);
-            json.put("ErrorStr", "错误");
+            json.put("Code", code);
+            json.put("ErrorStr", errorStr);
             json.put("Through", Through.toString());
         }
         catch (JSONException e)
