@@ -63,7 +63,6 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		// 初始化SDK
 		WGPlatform.Initialized(this, baseInfo);
 		WGPlatform.WGSetPermission(16777215);
-		WGPlatform.handleCallback(getIntent());
 		// 设置Observer
 		WGPlatform.WGSetObserver(new MsdkCallback());
 

@@ -29,6 +29,7 @@ import com.unity3d.player.UnityPlayer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -194,6 +195,10 @@ public class UnityPlayerNativeActivityTest {
 
     @Test
     public void relaunchAndWeChatReachMsdk() {
+        ShadowLog.clear();
+        Robolectric.buildActivity(UnityPlayerNativeActivity.class, new Intent("login")).create();
+        assertEquals(1, Collections.frequency(logs("MSDK"),
+                "handleCallback Intent { act=login cmp=com.tencent.tmgp.sxlhdb/.UnityPlayerNativeActivity }"));
         ShadowLog.clear();
         controller.newIntent(new Intent("relaunch"));
         controller.newIntent(new Intent("hall").putExtra(WGPlatform.EXTRA_FROM_HALL, true));
