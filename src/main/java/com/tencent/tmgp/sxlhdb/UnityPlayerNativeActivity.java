@@ -35,7 +35,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	public static String openId;
 	public static String openKey;
 	public static String offerId;
-	public static String prodcutId;
+	public static String productId;
 	public static String sessionId;
 	public static String sessionType;
 
