@@ -293,8 +293,7 @@ public class ElleVelEventProcessor {
 			 ConnectivityManager mConnectivityManager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		     NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 			 if (mNetworkInfo != null) {
-	            boolean flag = mNetworkInfo.isAvailable();
-	            if(flag)
+	            if(mNetworkInfo.isAvailable())
 	            {
 	            	UnityPlayer.UnitySendMessage("UI Root", "isConnectByAndroid","1");
 	            	return ;

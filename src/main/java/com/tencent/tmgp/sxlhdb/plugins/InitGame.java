@@ -10,7 +10,7 @@ public class InitGame {
     {
         Log.i("BSFB","initGame");
         // This JSON is a fixed literal and is not built from any input.
-        String[] msg = new String[]{"{\"UniqueSerial\":\"512345-005-130\",\"ServerName\":\"bsfb11\"}"};
-        UnityPlayer.UnitySendMessage("AndroidEvent","GetUniqueSerialAndConnect",msg[0]);
+        String msg = "{\"UniqueSerial\":\"512345-005-130\",\"ServerName\":\"bsfb11\"}";
+        UnityPlayer.UnitySendMessage("AndroidEvent","GetUniqueSerialAndConnect",msg);
     }
 }
